@@ -15,10 +15,14 @@ public final class YHLogin {
 
     private static String TAG = YHLogin.class.getSimpleName();
 
-    private static String BaseDebugUrl =
-            "https://pub-test.login.example";
-    private static String BaseUrl =
-            "https://app.login.example";
+    /**
+     * The system properties yhlogin.baseDebugUrl and yhlogin.baseUrl point these at another
+     * server, such as one on this machine; unset, the URLs below are used.
+     */
+    private static String BaseDebugUrl = System.getProperty("yhlogin.baseDebugUrl",
+            "https://pub-test.login.example");
+    private static String BaseUrl = System.getProperty("yhlogin.baseUrl",
+            "https://app.login.example");
     private boolean debug = false;
 
     private static YHLogin yhLogin;

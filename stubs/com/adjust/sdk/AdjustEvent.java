@@ -1,0 +1,36 @@
+// Stand-in for the Adjust SDK's event: its token, callback parameters, revenue and order id.
+package com.adjust.sdk;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public class AdjustEvent {
+    private final String eventToken;
+    private final Map<String, String> callbackParameters = new LinkedHashMap<>();
+    private Double revenue;
+    private String currency;
+    private String orderId;
+
+    public AdjustEvent(String eventToken) {
+        this.eventToken = eventToken;
+    }
+
+    public void addCallbackParameter(String key, String value) {
+        callbackParameters.put(key, value);
+    }
+
+    public void setRevenue(double revenue, String currency) {
+        this.revenue = revenue;
+        this.currency = currency;
+    }
+
+    public void setOrderId(String orderId) {
+        this.orderId = orderId;
+    }
+
+    @Override
+    public String toString() {
+        return "token=" + eventToken + " params=" + callbackParameters
+                + (revenue == null ? "" : " revenue=" + revenue + " " + currency + " orderId=" + orderId);
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the OneWay ad SDK's ad kinds.
+package mobi.oneway.export.enums;
+
+public enum AdType {
+    banner, interstitial, rewarded
+}
