@@ -64,7 +64,7 @@ public class UBridge {
 
 	static public void SendEmail(String to,String subject,String body)
 	{
-		sBaseActivity.SendEmail(to,subject,body);
+		sBaseActivity.SendEmail(subject,to,body);
 	}
 
 	static public void SetKeyValue2NativeCode(String key,String value)
