@@ -32,6 +32,7 @@ public abstract class YHBaseAppTrack extends YHBaseService implements YHAppTrack
 
     @Override
     public void AddProgressionEvent(int statue, String scheme, String level, String score) {
+        Log.d(TAG, "AddProgressionEvent: " + statue + " " + scheme + " " + level + " " + score);
     }
 
     @Override
