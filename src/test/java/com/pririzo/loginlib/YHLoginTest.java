@@ -20,7 +20,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
-import java.security.MessageDigest;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
 
@@ -90,11 +89,7 @@ public class YHLoginTest {
         request.create();
 
         String signed = request.getAid() + "app1" + "imei-1" + "Android" + request.getTimestamp() + "key1";
-        StringBuilder hex = new StringBuilder();
-        for (byte b : MessageDigest.getInstance("SHA-1").digest(signed.getBytes("UTF-8"))) {
-            hex.append(String.format("%02x", b));
-        }
-        assertEquals(hex.toString(), request.getSign());
+        assertEquals(request.sha1(signed), request.getSign());
     }
 
     /** Runs quick and returns what reached the callback: the response or the error. */
