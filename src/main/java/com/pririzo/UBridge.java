@@ -98,12 +98,11 @@ public class UBridge {
 		{
 			// eventData holds key/value pairs joined by "#%#"
 			HashMap<String, String> eventvars = new HashMap<>();
-			// Each pair is key then value, so "a#%#1#%#b#%#2" gives {a=1, b=2}. An odd count of
-			// pieces makes strings[j+1] run past the end and throw; a repeated key keeps only its
-			// last value.
-			String[] strings = eventData.split("#%#");
+			// Each pair is key then value, so "a#%#1#%#b#%#2" gives {a=1, b=2}. An empty or missing
+			// last value gives an empty value; a repeated key keeps only its last value.
+			String[] strings = eventData.split("#%#", -1);
 			for (int j = 0 ;j<strings.length;j+=2){
-				eventvars.put(strings[j], strings[j+1]);
+				eventvars.put(strings[j], j+1<strings.length ? strings[j+1] : "");
 			}
 			sBaseActivity.Track(eventName,eventvars);
 		}

@@ -31,12 +31,16 @@ public class TrackingPaymentTest {
         UBridge.AnalyticsCustomSingleParam("shop_open", "gems");
         UBridge.AnalyticsCustomWithEventToken("boss", "tok9");
         UBridge.AddProgressionEvent(1, "world1", "3", "200");
+        UBridge.AnalyticsCustom("quest", "a#%#1#%#b#%#");
+        UBridge.AnalyticsCustom("odd", "a#%#1#%#b");
 
         assertTrue(Logs.of("Adjust").containsAll(Arrays.asList(
                 "trackEvent token=univ01 params={eventId=level_start}",
                 "trackEvent token=univ01 params={eventId=level_end, level=3, stars=2}",
                 "trackEvent token=univ01 params={eventId=shop_open, param=gems}",
-                "trackEvent token=tok9 params={eventId=boss}")));
+                "trackEvent token=tok9 params={eventId=boss}",
+                "trackEvent token=univ01 params={eventId=quest, a=1, b=}",
+                "trackEvent token=univ01 params={eventId=odd, a=1, b=}")));
         assertTrue(Logs.of("YHBaseAppTrack").contains("AddProgressionEvent: 1 world1 3 200"));
     }
 

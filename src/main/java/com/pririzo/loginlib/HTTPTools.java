@@ -76,9 +76,11 @@ public final class HTTPTools {
             public void onResponse(Call call,
                                    Response response)
                     throws IOException {
-                // Returning here skips reading the body, so with no callback the response body is
-                // left unread.
-                if (callback == null) return;
+                // With no callback the response is closed unread, which frees its connection.
+                if (callback == null) {
+                    response.close();
+                    return;
+                }
                 // The body can be read only once; result is reused below for logging and parsing.
                 String result =
                         response.body().string();
