@@ -83,8 +83,8 @@ public class AdNetworkService extends YHBaseService implements YHAdInterface {
     }
 
     @Override
-    public void showNativeAd(int Xcoord, Activity activity) {
-        Log.i(TAG, "showNativeAd " + Xcoord);
+    public void showNativeAd(int y, Activity activity) {
+        Log.i(TAG, "showNativeAd " + y);
     }
 
     @Override

@@ -66,7 +66,7 @@ public class AppActivity extends BaseActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        Log.d(TAG, AppInfoUtils.getSingInfo(getApplicationContext(), getPackageName(), "SHA1"));
+        Log.d(TAG, AppInfoUtils.getSignInfo(getApplicationContext(), getPackageName(), "SHA1"));
         // super.onCreate runs first, which creates mUnityPlayer and calls Init(), so the SDK calls
         // below find the player view already in place.
         super.onCreate(savedInstanceState);

@@ -93,10 +93,10 @@ abstract public class BaseActivity extends UnityPlayerActivity {
         dialog.setNegativeButton(getString(R.string.yh_title_cancel), null);
         dialog.setPositiveButton(getString(R.string.yh_title_confirm), new DialogInterface.OnClickListener() {
             @Override
-            public void onClick(DialogInterface arg0, int arg1) {
+            public void onClick(DialogInterface dialogInterface, int which) {
                 // Only the positive button has this listener, but the check keeps finish() limited
                 // to the confirm action.
-                if(arg1 == DialogInterface.BUTTON_POSITIVE){
+                if(which == DialogInterface.BUTTON_POSITIVE){
                     finish();
                 }
             }

@@ -108,9 +108,9 @@ public class UBridge {
 		}
 	}
 
-	static public void ShowBanner(boolean isBottom,String channelid)
+	static public void ShowBanner(boolean isTop,String adPlacement)
 	{
-		sBaseActivity.ShowBanner(isBottom,channelid);
+		sBaseActivity.ShowBanner(isTop,adPlacement);
 	}
 
 	static public void HideBanner()
@@ -118,29 +118,29 @@ public class UBridge {
 		sBaseActivity.HideBanner();
 	}
 
-	static public void ShowInterstitialAdForTag(String channelId)
+	static public void ShowInterstitialAdForTag(String tag)
 	{
-		sBaseActivity.ShowInterstitialAdForTag(channelId);
+		sBaseActivity.ShowInterstitialAdForTag(tag);
 	}
 
-	static public boolean IsInterstitialAdAvailableForTag(String channelId)
+	static public boolean IsInterstitialAdAvailableForTag(String tag)
 	{
-		return sBaseActivity.IsInterstitialAdAvailableForTag(channelId);
+		return sBaseActivity.IsInterstitialAdAvailableForTag(tag);
 	}
 
-	static public void ShowIncentivizedAdForTag(String channelId)
+	static public void ShowIncentivizedAdForTag(String tag)
 	{
-		sBaseActivity.ShowIncentivizedAdForTag(channelId);
+		sBaseActivity.ShowIncentivizedAdForTag(tag);
 	}
 
-	static public boolean IsIncentivizedAdAvailableForTag(String channelId)
+	static public boolean IsIncentivizedAdAvailableForTag(String tag)
 	{
-		return sBaseActivity.IsIncentivizedAdAvailableForTag(channelId);
+		return sBaseActivity.IsIncentivizedAdAvailableForTag(tag);
 	}
 
-	static public void ShowNativeAd(int pos)
+	static public void ShowNativeAd(int y)
 	{
-		sBaseActivity.ShowNativeAd(pos);
+		sBaseActivity.ShowNativeAd(y);
 	}
 
 	static public boolean IsNativeAdReady()

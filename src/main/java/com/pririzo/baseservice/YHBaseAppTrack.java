@@ -31,8 +31,8 @@ public abstract class YHBaseAppTrack extends YHBaseService implements YHAppTrack
     }
 
     @Override
-    public void AddProgressionEvent(int statue, String scheme, String level, String score) {
-        Log.d(TAG, "AddProgressionEvent: " + statue + " " + scheme + " " + level + " " + score);
+    public void AddProgressionEvent(int status, String scheme, String level, String score) {
+        Log.d(TAG, "AddProgressionEvent: " + status + " " + scheme + " " + level + " " + score);
     }
 
     @Override

@@ -13,7 +13,7 @@ public class AppInfoUtils {
      * Returns the fingerprint of the package's first signing certificate, digested with type (for
      * example "SHA1") as upper-case hex pairs joined by ':'. Returns "" when it cannot be read.
      */
-    public static String getSingInfo(Context context, String packageName, String type) {
+    public static String getSignInfo(Context context, String packageName, String type) {
         try {
             PackageInfo info = context.getPackageManager().getPackageInfo(packageName, PackageManager.GET_SIGNATURES);
             Signature[] signatures = info.signatures;

@@ -90,9 +90,9 @@ public class YHAdManager extends YHBaseService implements YHAdInterface {
     }
 
     @Override
-    public void showNativeAd(int Xcoord, Activity activity) {
+    public void showNativeAd(int y, Activity activity) {
         for (YHAdInterface service : adServices) {
-            service.showNativeAd(Xcoord, activity);
+            service.showNativeAd(y, activity);
         }
     }
 

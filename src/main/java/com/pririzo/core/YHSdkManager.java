@@ -192,11 +192,11 @@ public class YHSdkManager implements YHCommonInterface, YHAdInterface, YHAppTrac
     }
 
     @Override
-    public void showNativeAd(final int Xcoord, final Activity activity) {
+    public void showNativeAd(final int y, final Activity activity) {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                yhAdManager.showNativeAd(Xcoord,activity);
+                yhAdManager.showNativeAd(y,activity);
             }
         });
 
@@ -224,13 +224,9 @@ public class YHSdkManager implements YHCommonInterface, YHAdInterface, YHAppTrac
         yhAdManager.ShowAdDebugger();
     }
 
-    /**
-     * The parameter names differ from YHAppTrackInterface, but the four values are passed on in
-     * the same order.
-     */
     @Override
-    public void AddProgressionEvent(int statue, String scheme, String score, String name) {
-        yhTrackManager.AddProgressionEvent(statue,scheme,score,name);
+    public void AddProgressionEvent(int status, String scheme, String level, String score) {
+        yhTrackManager.AddProgressionEvent(status,scheme,level,score);
     }
 
     @Override

@@ -91,9 +91,9 @@ public class YHTrackManager extends YHBaseService implements YHAppTrackInterface
     }
 
     @Override
-    public void AddProgressionEvent(int statue, String scheme, String level, String score) {
+    public void AddProgressionEvent(int status, String scheme, String level, String score) {
         for(AppTrackServiceItem item : appTrackMap.values()){
-            item.getAppTrack().AddProgressionEvent(statue,scheme,level,score);
+            item.getAppTrack().AddProgressionEvent(status,scheme,level,score);
         }
     }
 

@@ -22,7 +22,7 @@ public interface YHAdInterface extends YHCommonInterface{
 	public boolean isIncentivizedAdAvailableForTag(String adName,Activity activity);
 	
 	/** Native Ad Methods */
-	public void showNativeAd(int Xcoord,Activity activity);
+	public void showNativeAd(int y,Activity activity);
 	public boolean isNativeAdReady(Activity activity);
 	public void hideNativeAd(Activity activity);
 	/**

@@ -10,7 +10,7 @@ public interface YHAppTrackInterface extends YHCommonInterface {
      * Parameters are positional, so an implementation must keep this order even if it names them
      * differently.
      */
-    public void AddProgressionEvent(final int statue , final String scheme, final String level, final String score);
+    public void AddProgressionEvent(final int status , final String scheme, final String level, final String score);
     public void TrackWithEventToken(final String token, final String value);
 
     public void Track(String eventName);

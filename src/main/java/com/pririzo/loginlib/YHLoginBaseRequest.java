@@ -85,12 +85,12 @@ public abstract class YHLoginBaseRequest {
 
         YHFactory.getLogger().debug("json object " + object);
 
-        String[] params0 = this.params();
+        String[] paramNames = this.params();
 
         // Sorting makes the order alphabetical, whatever order params() returns. For
         // YHLoginRequest it is aid, app, imei, mac, os, timestamp.
-        Arrays.sort(params0);
-        for (String p : params0) {
+        Arrays.sort(paramNames);
+        for (String p : paramNames) {
             // A field that Gson omitted because it is null is skipped, not signed as empty.
             if (object.has(p)) {
                 JsonElement jsonElement = object.get(p);
