@@ -48,7 +48,7 @@ abstract public class BaseActivity extends UnityPlayerActivity {
                 lp.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
                 getWindow().setAttributes(lp);
             } catch (Exception e) {
-                Log.d("BaseActivity", "0 not support layoutInDisplayCutoutMode! ");
+                Log.d(TAG, "0 not support layoutInDisplayCutoutMode! ");
             }
         }
         Log.d(TAG, "onCreate: ");
@@ -151,8 +151,7 @@ abstract public class BaseActivity extends UnityPlayerActivity {
             appInfo = getPackageManager()
                     .getApplicationInfo(getPackageName(),
                             PackageManager.GET_META_DATA);
-            String msg=(String) appInfo.metaData.getString(metaName);
-            return msg;
+            return appInfo.metaData.getString(metaName);
         } catch (Exception e) {
             return  "not found!";
         }
@@ -269,7 +268,7 @@ abstract public class BaseActivity extends UnityPlayerActivity {
     }
 
     public <T> T getUserLocalData(String key, T defaultValue) {
-        return (T)this.getUserLocalData("shareLocalConfig", key, defaultValue);
+        return this.getUserLocalData("shareLocalConfig", key, defaultValue);
     }
 
     abstract protected void Init();

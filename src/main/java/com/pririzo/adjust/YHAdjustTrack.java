@@ -190,11 +190,8 @@ public class YHAdjustTrack extends YHBaseAppTrack {
 		Log.d(TAG, "trackPurchase: ");
 		AdjustEvent adjustEvent = new AdjustEvent(yhAdjustConfig.getPurchase());
 
-		// price is given in micro units
-		double priceDouble = (double) price;
-		// For example, 1990000 micro units becomes 1.99 in the given currency.
-		priceDouble /= 1000000.0;
-		adjustEvent.setRevenue(priceDouble, currency);
+		// price is given in micro units, so 1990000 becomes 1.99 in the given currency.
+		adjustEvent.setRevenue(price / 1000000.0, currency);
 		// The transaction id is set as the order id for the revenue event.
 		adjustEvent.setOrderId(transactionId);
 		Adjust.trackEvent(adjustEvent);

@@ -1,7 +1,6 @@
 package com.pririzo.loginlib;
 
 import com.google.gson.Gson;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.pririzo.tracklib.YHFactory;
 
@@ -93,9 +92,7 @@ public abstract class YHLoginBaseRequest {
         for (String p : paramNames) {
             // A field that Gson omitted because it is null is skipped, not signed as empty.
             if (object.has(p)) {
-                JsonElement jsonElement = object.get(p);
-                String asString = jsonElement.getAsString();
-                params.append(asString);
+                params.append(object.get(p).getAsString());
             }
         }
         // The key is appended last, so the input is the sorted values followed by appKey.

@@ -58,13 +58,11 @@ public class YHLoginRequest
             this.imei = "";
         String androidId = Util.getAndroidId(context);
 
-        this.aid = androidId;
-        this.aid = this.aid == null ? "" : this.aid;
+        this.aid = androidId == null ? "" : androidId;
 
         String macAddress =
                 Util.getMacAddress(context);
-        this.mac = macAddress;
-        this.mac = this.mac == null ? "" : this.mac;
+        this.mac = macAddress == null ? "" : macAddress;
 
     }
 
